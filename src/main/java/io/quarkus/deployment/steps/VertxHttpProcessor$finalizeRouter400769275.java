@@ -1,0 +1,128 @@
+/*
+ * Finishes setting up the HTTP router at startup. It creates a graceful-shutdown handler, mounts
+ * one router under "/q" onto another, and builds a list holding one filter. It then passes these,
+ * three config objects and values from the StartupContext to finalizeRouter. Values move through
+ * the context's key store: proxykey66 is put here and read back at the end, while proxykey57 and
+ * proxykey58 must already be present, because the initializeRouter task stores them.
+ */
+package io.quarkus.deployment.steps;
+
+import io.quarkus.arc.runtime.BeanContainer;
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.LiveReloadConfig;
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
+import io.vertx.core.Handler;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+public class VertxHttpProcessor$finalizeRouter400769275 implements StartupTask {
+    public VertxHttpProcessor$finalizeRouter400769275() {
+    }
+    @Override
+        public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
+        // Eight scratch slots: 0 is the recorder, 1 and 2 the same filter, 3 and 4 the same list,
+        // and 5 to 7 the config objects.
+        Object[] objects = new Object[8];
+        deploy_0(context, objects);
+    }
+
+    public void deploy_0(StartupContext context, Object[] objects) {
+
+   {
+    objects[0] = new VertxHttpRecorder();
+}
+   { //proxykey66
+                        // The final block reads this value back under the same key and casts it to
+                        // GracefulShutdownFilter.
+                        context.putValue("proxykey66", ((VertxHttpRecorder) objects[0]).createGracefulShutdownHandler());
+}
+   { //proxykey57
+    // Both routers come from puts made by initializeRouter, so that task has to run on this same
+    // context first.
+    Object proxykey57 = context.getValue("proxykey57");
+        //proxykey58
+    Object proxykey58 = context.getValue("proxykey58");
+    ((VertxHttpRecorder) objects[0]).mountFrameworkRouter((RuntimeValue) proxykey57, (RuntimeValue) proxykey58, "/q");
+}
+   { //Filters$SimpleFilter
+    // Slots 3 and 4 end up pointing to this one list, which holds exactly one element, the filter
+    // built below; that list is what finalizeRouter receives.
+    objects[3] = new ArrayList<>();
+    objects[1] = new Filters$SimpleFilter();
+    
+    {
+    Filters$SimpleFilter arg = (Filters$SimpleFilter) objects[1];
+    { //proxykey27
+    Object proxykey27 = context.getValue("proxykey27");
+    arg.setHandler((Handler) proxykey27);
+}
+    {
+    Integer priority = (int)300;
+    arg.setPriority(priority);
+}
+}
+    objects[2] = objects[1];
+    { //Collection
+    Object coll = (Object) objects[3];
+    { //Filters$SimpleFilter
+    Object obj = objects[2];
+    ((Collection)coll).add(obj);
+}
+    objects[4] = coll;
+}
+}
+   {
+    // HttpConfiguration_2 is the same static config instance that openSocket passes to
+    // startServer.
+    objects[5] = io.quarkus.runtime.generated.Config.LiveReloadConfig;
+}
+   {
+    objects[6] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+}
+   {
+    objects[7] = io.quarkus.runtime.generated.Config.ShutdownConfig;
+}
+   { //proxykey46
+    // finalizeRouter takes its arguments by position: the root path "/", the NORMAL launch mode,
+    // false and a null sit between the routers and the HTTP config, so any change to the casts
+    // must follow the method's parameter order.
+    Object proxykey46 = context.getValue("proxykey46");
+        //proxykey48
+    Object proxykey48 = context.getValue("proxykey48");
+        //List
+    Object filters = objects[4];
+        //proxykey35
+    Object proxykey35 = context.getValue("proxykey35");
+        //LiveReloadConfig
+    Object liveReloadConfig = objects[5];
+        //proxykey57
+    Object proxykey57 = context.getValue("proxykey57");
+        //NORMAL
+    LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        //Boolean
+    Boolean booleanValue = false;
+        //HttpConfiguration
+    Object httpConfiguration = objects[6];
+        //proxykey66
+    Object proxykey66 = context.getValue("proxykey66");
+        //ShutdownConfig
+    Object shutdownConfig = objects[7];
+        //proxykey22
+    Object proxykey22 = context.getValue("proxykey22");
+    ((VertxHttpRecorder) objects[0]).finalizeRouter((BeanContainer) proxykey46, (Consumer) proxykey48, (List) filters, (Supplier) proxykey35, (LiveReloadConfig) liveReloadConfig, (RuntimeValue) proxykey57, "/", launchMode, booleanValue, null, (HttpConfiguration) httpConfiguration, (GracefulShutdownFilter) proxykey66, (ShutdownConfig) shutdownConfig, (Executor) proxykey22);
+}
+}
+}

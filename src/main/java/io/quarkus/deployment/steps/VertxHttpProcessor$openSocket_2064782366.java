@@ -1,0 +1,61 @@
+/*
+ * Starts the HTTP server. It loads the build-time and runtime HTTP config objects into slots 1 and
+ * 2, creates a recorder in slot 0 and calls startServer once. The supplier under proxykey35 is the
+ * same one initializeRouter uses, the shutdown context is looked up by its class name, and
+ * proxykey30 supplies a second Supplier; all of them must already be in the StartupContext.
+ */
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.ShutdownContext;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+
+import java.util.function.Supplier;
+
+public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
+    public VertxHttpProcessor$openSocket_2064782366() {
+    }
+    @Override
+        public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
+        Object[] objects = new Object[3];
+        deploy_0(context, objects);
+    }
+
+    public void deploy_0(StartupContext context, Object[] objects) {
+
+   {
+    objects[1] = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
+}
+   {
+    objects[2] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+}
+   {
+    objects[0] = new VertxHttpRecorder();
+}
+   { //proxykey35
+    // startServer takes two Boolean flags in fixed order, false then true, followed by proxykey30
+    // and an empty string; swapping the two locals would silently change which flag is set.
+    Object proxykey35 = context.getValue("proxykey35");
+        //io.quarkus.runtime.ShutdownContext
+    Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        //HttpBuildTimeConfig
+    Object httpBuildTimeConfig = objects[1];
+        //HttpConfiguration
+    Object httpConfiguration = objects[2];
+        //NORMAL
+    LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        //Boolean
+    Boolean falseValue = false;
+    //Boolean
+    Boolean trueValue = true;
+        //proxykey30
+    Object proxykey30 = context.getValue("proxykey30");
+    ((VertxHttpRecorder) objects[0]).startServer((Supplier) proxykey35, (ShutdownContext) shutdownContext, (HttpBuildTimeConfig) httpBuildTimeConfig, (HttpConfiguration) httpConfiguration, launchMode, falseValue, trueValue, (Supplier) proxykey30, "");
+}
+}
+}
