@@ -16,7 +16,7 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
@@ -61,10 +61,10 @@ public class VertxHttpProcessor$finalizeRouter400769275 implements StartupTask {
     // Slots 3 and 4 end up pointing to this one list, which holds exactly one element, the filter
     // built below; that list is what finalizeRouter receives.
     objects[3] = new ArrayList<>();
-    objects[1] = new Filters$SimpleFilter();
+    objects[1] = new Filters.SimpleFilter();
     
     {
-    Filters$SimpleFilter arg = (Filters$SimpleFilter) objects[1];
+    Filters.SimpleFilter arg = (Filters.SimpleFilter) objects[1];
     { //proxykey27
     Object proxykey27 = context.getValue("proxykey27");
     arg.setHandler((Handler) proxykey27);

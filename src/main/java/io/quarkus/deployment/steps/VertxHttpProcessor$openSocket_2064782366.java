@@ -14,6 +14,8 @@ import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.Supplier;
 
 public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
@@ -55,7 +57,11 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
     Boolean trueValue = true;
         //proxykey30
     Object proxykey30 = context.getValue("proxykey30");
+    try {
     ((VertxHttpRecorder) objects[0]).startServer((Supplier) proxykey35, (ShutdownContext) shutdownContext, (HttpBuildTimeConfig) httpBuildTimeConfig, (HttpConfiguration) httpConfiguration, launchMode, falseValue, trueValue, (Supplier) proxykey30, "");
+    } catch (IOException e) {
+        throw new UncheckedIOException(e);
+    }
 }
 }
 }
