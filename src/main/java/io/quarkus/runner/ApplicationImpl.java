@@ -8,9 +8,9 @@ package io.quarkus.runner;
 
 import io.quarkus.arc.runtime.ArcRecorder;
 import io.quarkus.bootstrap.runner.Timing;
-import io.quarkus.deployment.steps.VertxHttpProcessor$finalizeRouter400769275;
-import io.quarkus.deployment.steps.VertxHttpProcessor$initializeRouter_94272330;
-import io.quarkus.deployment.steps.VertxHttpProcessor$openSocket_2064782366;
+import io.quarkus.deployment.steps.VertxHttpProcessor$finalizeRouter;
+import io.quarkus.deployment.steps.VertxHttpProcessor$initializeRouter;
+import io.quarkus.deployment.steps.VertxHttpProcessor$openSocket;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.ExecutorRecorder;
 import io.quarkus.runtime.LaunchMode;
@@ -65,11 +65,11 @@ public class ApplicationImpl extends Application {
         context.putValue("proxykey48", staticResources.start());
         // The application's routes: no endpoint of its own yet, so each request goes on to the next route.
         context.putValue("proxykey55", (Handler<RoutingContext>) RoutingContext::next);
-        new VertxHttpProcessor$initializeRouter_94272330().deploy(context);
-        new VertxHttpProcessor$finalizeRouter400769275().deploy(context);
+        new VertxHttpProcessor$initializeRouter().deploy(context);
+        new VertxHttpProcessor$finalizeRouter().deploy(context);
         new ShutdownRecorder().setListeners(List.of((ShutdownListener) context.getValue("proxykey66")),
                 Config.ShutdownConfig);
-        new VertxHttpProcessor$openSocket_2064782366().deploy(context);
+        new VertxHttpProcessor$openSocket().deploy(context);
         Timing.printStartupTime(getName(), "1.0.0", "1.11.3.Final", "cdi, smallrye-health, vertx, vertx-web", "prod",
                 false);
     }

@@ -18,8 +18,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.Supplier;
 
-public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
-    public VertxHttpProcessor$openSocket_2064782366() {
+public class VertxHttpProcessor$openSocket implements StartupTask {
+    public VertxHttpProcessor$openSocket() {
     }
     @Override
         public void deploy(StartupContext context) {

@@ -27,8 +27,8 @@ import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-public class VertxHttpProcessor$finalizeRouter400769275 implements StartupTask {
-    public VertxHttpProcessor$finalizeRouter400769275() {
+public class VertxHttpProcessor$finalizeRouter implements StartupTask {
+    public VertxHttpProcessor$finalizeRouter() {
     }
     @Override
         public void deploy(StartupContext context) {

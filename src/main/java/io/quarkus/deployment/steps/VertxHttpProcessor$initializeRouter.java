@@ -16,8 +16,8 @@ import io.vertx.core.Handler;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-public class VertxHttpProcessor$initializeRouter_94272330 implements StartupTask {
-    public VertxHttpProcessor$initializeRouter_94272330() {
+public class VertxHttpProcessor$initializeRouter implements StartupTask {
+    public VertxHttpProcessor$initializeRouter() {
     }
     @Override
         public void deploy(StartupContext context) {
