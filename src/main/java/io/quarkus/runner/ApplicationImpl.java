@@ -48,7 +48,7 @@ public class ApplicationImpl extends Application {
         ShutdownContext shutdown = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         context.putValue("proxykey22",
                 new ExecutorRecorder().setupRunTime(shutdown, Config.ThreadPoolConfig, LaunchMode.NORMAL));
-        context.putValue("proxykey27", new CORSRecorder().corsHandler(Config.HttpConfiguration_2));
+        context.putValue("proxykey27", new CORSRecorder().corsHandler(Config.HttpConfiguration));
         VertxCoreRecorder vertx = new VertxCoreRecorder();
         context.putValue("proxykey30", vertx.calculateEventLoopThreads(Config.VertxConfiguration));
         context.putValue("proxykey35",

@@ -85,12 +85,12 @@ public class VertxHttpProcessor$finalizeRouter implements StartupTask {
 }
 }
    {
-    // HttpConfiguration_2 is the same static config instance that openSocket passes to
+    // Config.HttpConfiguration is the same static config instance that openSocket passes to
     // startServer.
     objects[5] = io.quarkus.runtime.generated.Config.LiveReloadConfig;
 }
    {
-    objects[6] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+    objects[6] = io.quarkus.runtime.generated.Config.HttpConfiguration;
 }
    {
     objects[7] = io.quarkus.runtime.generated.Config.ShutdownConfig;

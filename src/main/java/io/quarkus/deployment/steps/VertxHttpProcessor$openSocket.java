@@ -34,7 +34,7 @@ public class VertxHttpProcessor$openSocket implements StartupTask {
     objects[1] = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
 }
    {
-    objects[2] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+    objects[2] = io.quarkus.runtime.generated.Config.HttpConfiguration;
 }
    {
     objects[0] = new VertxHttpRecorder();

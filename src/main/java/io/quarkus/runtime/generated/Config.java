@@ -15,7 +15,7 @@ import org.eclipse.microprofile.config.spi.ConfigProviderResolver;
 
 public class Config {
     public static final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig;
-    public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration_2;
+    public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration;
     public static final io.quarkus.runtime.LiveReloadConfig LiveReloadConfig;
     public static final io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig;
     public static final io.quarkus.vertx.core.runtime.config.VertxConfiguration VertxConfiguration;
@@ -31,7 +31,7 @@ public class Config {
         ConfigProviderResolver resolver = ConfigProviderResolver.instance();
         resolver.releaseConfig(resolver.getConfig());
         HttpBuildTimeConfig = fill(new io.quarkus.vertx.http.runtime.HttpBuildTimeConfig());
-        HttpConfiguration_2 = fill(new io.quarkus.vertx.http.runtime.HttpConfiguration());
+        HttpConfiguration = fill(new io.quarkus.vertx.http.runtime.HttpConfiguration());
         LiveReloadConfig = fill(new io.quarkus.runtime.LiveReloadConfig());
         ShutdownConfig = fill(new io.quarkus.runtime.shutdown.ShutdownConfig());
         VertxConfiguration = fill(new io.quarkus.vertx.core.runtime.config.VertxConfiguration());
