@@ -46,29 +46,30 @@ public class ApplicationImpl extends Application {
         LoggingSetupRecorder.handleFailedStart();
         context = new StartupContext();
         ShutdownContext shutdown = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-        context.putValue("proxykey22",
+        context.putValue("executor",
                 new ExecutorRecorder().setupRunTime(shutdown, Config.ThreadPoolConfig, LaunchMode.NORMAL));
-        context.putValue("proxykey27", new CORSRecorder().corsHandler(Config.HttpConfiguration));
-        VertxCoreRecorder vertx = new VertxCoreRecorder();
-        context.putValue("proxykey30", vertx.calculateEventLoopThreads(Config.VertxConfiguration));
-        context.putValue("proxykey35",
-                vertx.configureVertx(Config.VertxConfiguration, LaunchMode.NORMAL, shutdown, Collections.emptyList()));
+        context.putValue("corsHandler", new CORSRecorder().corsHandler(Config.HttpConfiguration));
+        VertxCoreRecorder vertxCore = new VertxCoreRecorder();
+        context.putValue("ioThreads", vertxCore.calculateEventLoopThreads(Config.VertxConfiguration));
+        context.putValue("vertx",
+                vertxCore.configureVertx(Config.VertxConfiguration, LaunchMode.NORMAL, shutdown, Collections.emptyList()));
         ArcRecorder arc = new ArcRecorder();
         try {
-            context.putValue("proxykey46", arc.initBeanContainer(arc.getContainer(shutdown), Collections.emptyList()));
+            context.putValue("beanContainer",
+                    arc.initBeanContainer(arc.getContainer(shutdown), Collections.emptyList()));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         StaticResourcesRecorder staticResources = new StaticResourcesRecorder();
         // The paths served from META-INF/resources.
         staticResources.staticInit(Set.of("/", "/index.html"));
-        context.putValue("proxykey48", staticResources.start());
+        context.putValue("defaultRouteHandler", staticResources.start());
         // The application's routes: no endpoint of its own yet, so each request goes on to the next route.
-        context.putValue("proxykey55", (Handler<RoutingContext>) RoutingContext::next);
+        context.putValue("applicationHandler", (Handler<RoutingContext>) RoutingContext::next);
         new VertxHttpProcessor$initializeRouter().deploy(context);
         new VertxHttpProcessor$finalizeRouter().deploy(context);
-        new ShutdownRecorder().setListeners(List.of((ShutdownListener) context.getValue("proxykey66")),
-                Config.ShutdownConfig);
+        new ShutdownRecorder().setListeners(
+                List.of((ShutdownListener) context.getValue("gracefulShutdownFilter")), Config.ShutdownConfig);
         new VertxHttpProcessor$openSocket().deploy(context);
         Timing.printStartupTime(getName(), "1.0.0", "1.11.3.Final", "cdi, smallrye-health, vertx, vertx-web", "prod",
                 false);

@@ -2,8 +2,9 @@
  * Finishes setting up the HTTP router at startup. It creates a graceful-shutdown handler, mounts
  * one router under "/q" onto another, and builds a list holding one filter. It then passes these,
  * three config objects and values from the StartupContext to finalizeRouter. Values move through
- * the context's key store: proxykey66 is put here and read back at the end, while proxykey57 and
- * proxykey58 must already be present, because the initializeRouter task stores them.
+ * the context's key store: gracefulShutdownFilter is put here and read back at the end, while
+ * mainRouter and frameworkRouter must already be present, because the initializeRouter task stores
+ * them.
  */
 package io.quarkus.deployment.steps;
 
@@ -44,18 +45,18 @@ public class VertxHttpProcessor$finalizeRouter implements StartupTask {
    {
     objects[0] = new VertxHttpRecorder();
 }
-   { //proxykey66
+   { //gracefulShutdownFilter
                         // The final block reads this value back under the same key and casts it to
                         // GracefulShutdownFilter.
-                        context.putValue("proxykey66", ((VertxHttpRecorder) objects[0]).createGracefulShutdownHandler());
+                        context.putValue("gracefulShutdownFilter", ((VertxHttpRecorder) objects[0]).createGracefulShutdownHandler());
 }
-   { //proxykey57
+   { //mainRouter
     // Both routers come from puts made by initializeRouter, so that task has to run on this same
     // context first.
-    Object proxykey57 = context.getValue("proxykey57");
-        //proxykey58
-    Object proxykey58 = context.getValue("proxykey58");
-    ((VertxHttpRecorder) objects[0]).mountFrameworkRouter((RuntimeValue) proxykey57, (RuntimeValue) proxykey58, "/q");
+    Object mainRouter = context.getValue("mainRouter");
+        //frameworkRouter
+    Object frameworkRouter = context.getValue("frameworkRouter");
+    ((VertxHttpRecorder) objects[0]).mountFrameworkRouter((RuntimeValue) mainRouter, (RuntimeValue) frameworkRouter, "/q");
 }
    { //Filters$SimpleFilter
     // Slots 3 and 4 end up pointing to this one list, which holds exactly one element, the filter
@@ -65,9 +66,9 @@ public class VertxHttpProcessor$finalizeRouter implements StartupTask {
     
     {
     Filters.SimpleFilter arg = (Filters.SimpleFilter) objects[1];
-    { //proxykey27
-    Object proxykey27 = context.getValue("proxykey27");
-    arg.setHandler((Handler) proxykey27);
+    { //corsHandler
+    Object corsHandler = context.getValue("corsHandler");
+    arg.setHandler((Handler) corsHandler);
 }
     {
     Integer priority = (int)300;
@@ -95,34 +96,34 @@ public class VertxHttpProcessor$finalizeRouter implements StartupTask {
    {
     objects[7] = io.quarkus.runtime.generated.Config.ShutdownConfig;
 }
-   { //proxykey46
+   { //beanContainer
     // finalizeRouter takes its arguments by position: the root path "/", the NORMAL launch mode,
     // false and a null sit between the routers and the HTTP config, so any change to the casts
     // must follow the method's parameter order.
-    Object proxykey46 = context.getValue("proxykey46");
-        //proxykey48
-    Object proxykey48 = context.getValue("proxykey48");
+    Object beanContainer = context.getValue("beanContainer");
+        //defaultRouteHandler
+    Object defaultRouteHandler = context.getValue("defaultRouteHandler");
         //List
     Object filters = objects[4];
-        //proxykey35
-    Object proxykey35 = context.getValue("proxykey35");
+        //vertx
+    Object vertx = context.getValue("vertx");
         //LiveReloadConfig
     Object liveReloadConfig = objects[5];
-        //proxykey57
-    Object proxykey57 = context.getValue("proxykey57");
+        //mainRouter
+    Object mainRouter = context.getValue("mainRouter");
         //NORMAL
     LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         //Boolean
     Boolean booleanValue = false;
         //HttpConfiguration
     Object httpConfiguration = objects[6];
-        //proxykey66
-    Object proxykey66 = context.getValue("proxykey66");
+        //gracefulShutdownFilter
+    Object gracefulShutdownFilter = context.getValue("gracefulShutdownFilter");
         //ShutdownConfig
     Object shutdownConfig = objects[7];
-        //proxykey22
-    Object proxykey22 = context.getValue("proxykey22");
-    ((VertxHttpRecorder) objects[0]).finalizeRouter((BeanContainer) proxykey46, (Consumer) proxykey48, (List) filters, (Supplier) proxykey35, (LiveReloadConfig) liveReloadConfig, (RuntimeValue) proxykey57, "/", launchMode, booleanValue, null, (HttpConfiguration) httpConfiguration, (GracefulShutdownFilter) proxykey66, (ShutdownConfig) shutdownConfig, (Executor) proxykey22);
+        //executor
+    Object executor = context.getValue("executor");
+    ((VertxHttpRecorder) objects[0]).finalizeRouter((BeanContainer) beanContainer, (Consumer) defaultRouteHandler, (List) filters, (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, (RuntimeValue) mainRouter, "/", launchMode, booleanValue, null, (HttpConfiguration) httpConfiguration, (GracefulShutdownFilter) gracefulShutdownFilter, (ShutdownConfig) shutdownConfig, (Executor) executor);
 }
 }
 }

@@ -31,22 +31,22 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
    {
     objects[0] = new VertxHttpRecorder();
 }
-   { //proxykey35
-    Object proxykey35 = context.getValue("proxykey35");
+   { //vertx
+    Object vertx = context.getValue("vertx");
     // Two calls on the same supplier yield two separate router values, and finalizeRouter reads
-    // them back by the keys proxykey57 and proxykey58.
-    context.putValue("proxykey57", ((VertxHttpRecorder) objects[0]).initializeRouter((Supplier) proxykey35));
+    // them back by the keys mainRouter and frameworkRouter.
+    context.putValue("mainRouter", ((VertxHttpRecorder) objects[0]).initializeRouter((Supplier) vertx));
 }
-   { //proxykey35
-    Object proxykey35 = context.getValue("proxykey35");
-    context.putValue("proxykey58", ((VertxHttpRecorder) objects[0]).initializeRouter((Supplier) proxykey35));
+   { //vertx
+    Object vertx = context.getValue("vertx");
+    context.putValue("frameworkRouter", ((VertxHttpRecorder) objects[0]).initializeRouter((Supplier) vertx));
 }
    {
     ((VertxHttpRecorder) objects[0]).setNonApplicationRedirectHandler("/q", "/");
 }
    { //BasicRoute
-    // One BasicRoute instance serves both registrations of "/health", on proxykey58 and on
-    // proxykey57, so a change to its path or order here changes both.
+    // One BasicRoute instance serves both registrations of "/health", on frameworkRouter and on
+    // mainRouter, so a change to its path or order here changes both.
     objects[1] = new BasicRoute();
     
     {
@@ -62,39 +62,41 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     objects[3] = new SmallRyeHealthHandler();
     objects[4] = objects[3];
 }
-   { //proxykey58
-    // The health handler goes on the proxykey58 router with the BLOCKING type. Every health path
+   { //frameworkRouter
+    // The health handler goes on the framework router with the BLOCKING type. Every health path
     // below repeats this three-step pattern: handler route, redirect lookup, redirect route.
-    Object proxykey58 = context.getValue("proxykey58");
+    Object frameworkRouter = context.getValue("frameworkRouter");
         //BasicRoute
     Object basicRoute = objects[2];
         //SmallRyeHealthHandler
     Object smallRyeHealthHandler = objects[4];
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey58, (Function) basicRoute, (Handler) smallRyeHealthHandler, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeHealthHandler, handlerType);
 }
-   { //proxykey60
+   { //healthRedirectHandler
                         // This is the first getNonApplicationRedirectHandler call, and it comes
                         // after setNonApplicationRedirectHandler("/q", "/"). Each path fetches the
-                        // value again and stores it under its own key (proxykey60 to proxykey64),
-                        // then reads it straight back for the proxykey57 route.
-                        context.putValue("proxykey60", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
+                        // value again and stores it under its own key (healthRedirectHandler to
+                        // healthWellRedirectHandler), then reads it straight back for the
+                        // mainRouter route.
+                        context.putValue("healthRedirectHandler", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
 }
-   { //proxykey57
-    // On proxykey57, the same "/health" route gets the redirect handler instead of the health
+   { //mainRouter
+    // On mainRouter, the same "/health" route gets the redirect handler instead of the health
     // handler, still with the BLOCKING type.
-    Object proxykey57 = context.getValue("proxykey57");
+    Object mainRouter = context.getValue("mainRouter");
         //BasicRoute
     Object basicRoute = objects[2];
-        //proxykey60
-    Object proxykey60 = context.getValue("proxykey60");
+        //healthRedirectHandler
+    Object healthRedirectHandler = context.getValue("healthRedirectHandler");
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey57, (Function) basicRoute, (Handler) proxykey60, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthRedirectHandler, handlerType);
 }
    { //BasicRoute
-    // Repeats the "/health" pattern for "/health/live", using slots 5 to 8 and key proxykey61.
+    // Repeats the "/health" pattern for "/health/live", using slots 5 to 8 and key
+    // healthLiveRedirectHandler.
     objects[5] = new BasicRoute();
     
     {
@@ -110,31 +112,31 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     objects[7] = new SmallRyeLivenessHandler();
     objects[8] = objects[7];
 }
-   { //proxykey58
-    Object proxykey58 = context.getValue("proxykey58");
+   { //frameworkRouter
+    Object frameworkRouter = context.getValue("frameworkRouter");
         //BasicRoute
     Object basicRoute = objects[6];
         //SmallRyeLivenessHandler
     Object smallRyeLivenessHandler = objects[8];
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey58, (Function) basicRoute, (Handler) smallRyeLivenessHandler, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeLivenessHandler, handlerType);
 }
-   { //proxykey61
-                        context.putValue("proxykey61", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
+   { //healthLiveRedirectHandler
+                        context.putValue("healthLiveRedirectHandler", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
 }
-   { //proxykey57
-    Object proxykey57 = context.getValue("proxykey57");
+   { //mainRouter
+    Object mainRouter = context.getValue("mainRouter");
         //BasicRoute
     Object basicRoute = objects[6];
-        //proxykey61
-    Object proxykey61 = context.getValue("proxykey61");
+        //healthLiveRedirectHandler
+    Object healthLiveRedirectHandler = context.getValue("healthLiveRedirectHandler");
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey57, (Function) basicRoute, (Handler) proxykey61, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthLiveRedirectHandler, handlerType);
 }
    { //BasicRoute
-    // The same pattern for "/health/ready", using slots 9 to 12 and key proxykey62.
+    // The same pattern for "/health/ready", using slots 9 to 12 and key healthReadyRedirectHandler.
     objects[9] = new BasicRoute();
     
     {
@@ -150,31 +152,32 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     objects[11] = new SmallRyeReadinessHandler();
     objects[12] = objects[11];
 }
-   { //proxykey58
-    Object proxykey58 = context.getValue("proxykey58");
+   { //frameworkRouter
+    Object frameworkRouter = context.getValue("frameworkRouter");
         //BasicRoute
     Object basicRoute = objects[10];
         //SmallRyeReadinessHandler
     Object smallRyeReadinessHandler = objects[12];
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey58, (Function) basicRoute, (Handler) smallRyeReadinessHandler, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeReadinessHandler, handlerType);
 }
-   { //proxykey62
-                        context.putValue("proxykey62", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
+   { //healthReadyRedirectHandler
+                        context.putValue("healthReadyRedirectHandler", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
 }
-   { //proxykey57
-    Object proxykey57 = context.getValue("proxykey57");
+   { //mainRouter
+    Object mainRouter = context.getValue("mainRouter");
         //BasicRoute
     Object basicRoute = objects[10];
-        //proxykey62
-    Object proxykey62 = context.getValue("proxykey62");
+        //healthReadyRedirectHandler
+    Object healthReadyRedirectHandler = context.getValue("healthReadyRedirectHandler");
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey57, (Function) basicRoute, (Handler) proxykey62, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthReadyRedirectHandler, handlerType);
 }
    { //BasicRoute
-    // The same pattern for "/health/group", using slots 13 to 16 and key proxykey63.
+    // The same pattern for "/health/group", using slots 13 to 16 and key
+    // healthGroupRedirectHandler.
     objects[13] = new BasicRoute();
     
     {
@@ -190,32 +193,32 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     objects[15] = new SmallRyeHealthGroupHandler();
     objects[16] = objects[15];
 }
-   { //proxykey58
-    Object proxykey58 = context.getValue("proxykey58");
+   { //frameworkRouter
+    Object frameworkRouter = context.getValue("frameworkRouter");
         //BasicRoute
     Object basicRoute = objects[14];
         //SmallRyeHealthGroupHandler
     Object smallRyeHealthGroupHandler = objects[16];
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey58, (Function) basicRoute, (Handler) smallRyeHealthGroupHandler, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeHealthGroupHandler, handlerType);
 }
-   { //proxykey63
-                        context.putValue("proxykey63", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
+   { //healthGroupRedirectHandler
+                        context.putValue("healthGroupRedirectHandler", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
 }
-   { //proxykey57
-    Object proxykey57 = context.getValue("proxykey57");
+   { //mainRouter
+    Object mainRouter = context.getValue("mainRouter");
         //BasicRoute
     Object basicRoute = objects[14];
-        //proxykey63
-    Object proxykey63 = context.getValue("proxykey63");
+        //healthGroupRedirectHandler
+    Object healthGroupRedirectHandler = context.getValue("healthGroupRedirectHandler");
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey57, (Function) basicRoute, (Handler) proxykey63, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthGroupRedirectHandler, handlerType);
 }
    { //BasicRoute
-    // "/health/well" uses slots 17 to 20 and key proxykey64; it is the last of the five paths
-    // registered on both routers.
+    // "/health/well" uses slots 17 to 20 and key healthWellRedirectHandler; it is the last of the
+    // five paths registered on both routers.
     objects[17] = new BasicRoute();
     
     {
@@ -231,28 +234,28 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     objects[19] = new SmallRyeWellnessHandler();
     objects[20] = objects[19];
 }
-   { //proxykey58
-    Object proxykey58 = context.getValue("proxykey58");
+   { //frameworkRouter
+    Object frameworkRouter = context.getValue("frameworkRouter");
         //BasicRoute
     Object basicRoute = objects[18];
         //SmallRyeWellnessHandler
     Object smallRyeWellnessHandler = objects[20];
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey58, (Function) basicRoute, (Handler) smallRyeWellnessHandler, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeWellnessHandler, handlerType);
 }
-   { //proxykey64
-                        context.putValue("proxykey64", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
+   { //healthWellRedirectHandler
+                        context.putValue("healthWellRedirectHandler", ((VertxHttpRecorder) objects[0]).getNonApplicationRedirectHandler());
 }
-   { //proxykey57
-    Object proxykey57 = context.getValue("proxykey57");
+   { //mainRouter
+    Object mainRouter = context.getValue("mainRouter");
         //BasicRoute
     Object basicRoute = objects[18];
-        //proxykey64
-    Object proxykey64 = context.getValue("proxykey64");
+        //healthWellRedirectHandler
+    Object healthWellRedirectHandler = context.getValue("healthWellRedirectHandler");
         //BLOCKING
     HandlerType handlerType = HandlerType.valueOf("BLOCKING");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey57, (Function) basicRoute, (Handler) proxykey64, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthWellRedirectHandler, handlerType);
 }
    { //BasicRoute
     objects[21] = new BasicRoute();
@@ -271,15 +274,15 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
 }
     objects[22] = objects[21];
 }
-   { //proxykey57
-    Object proxykey57 = context.getValue("proxykey57");
+   { //mainRouter
+    Object mainRouter = context.getValue("mainRouter");
         //BasicRoute
     Object basicRoute = objects[22];
-        //proxykey55
-    Object proxykey55 = context.getValue("proxykey55");
+        //applicationHandler
+    Object applicationHandler = context.getValue("applicationHandler");
         //NORMAL
     HandlerType handlerType = HandlerType.valueOf("NORMAL");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey57, (Function) basicRoute, (Handler) proxykey55, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) applicationHandler, handlerType);
 }
    { //BasicRoute
     objects[23] = new BasicRoute();
@@ -297,17 +300,17 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
 }
     objects[24] = objects[23];
 }
-   { //proxykey57
-    // proxykey55 is read here but never put by this task, so it must already be in the context
-    // when this step runs.
-    Object proxykey57 = context.getValue("proxykey57");
+   { //mainRouter
+    // applicationHandler is read here but never put by this task, so it must already be in the
+    // context when this step runs.
+    Object mainRouter = context.getValue("mainRouter");
         //BasicRoute
     Object basicRoute = objects[24];
-        //proxykey55
-    Object proxykey55 = context.getValue("proxykey55");
+        //applicationHandler
+    Object applicationHandler = context.getValue("applicationHandler");
         //NORMAL
     HandlerType handlerType = HandlerType.valueOf("NORMAL");
-    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) proxykey57, (Function) basicRoute, (Handler) proxykey55, handlerType);
+    ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) applicationHandler, handlerType);
 }
 }
 }

@@ -1,8 +1,8 @@
 /*
  * Starts the HTTP server. It loads the build-time and runtime HTTP config objects into slots 1 and
- * 2, creates a recorder in slot 0 and calls startServer once. The supplier under proxykey35 is the
- * same one initializeRouter uses, the shutdown context is looked up by its class name, and
- * proxykey30 supplies a second Supplier; all of them must already be in the StartupContext.
+ * 2, creates a recorder in slot 0 and calls startServer once. The supplier under the key vertx is
+ * the same one initializeRouter uses, the shutdown context is looked up by its class name, and
+ * ioThreads supplies a second Supplier; all of them must already be in the StartupContext.
  */
 package io.quarkus.deployment.steps;
 
@@ -39,10 +39,10 @@ public class VertxHttpProcessor$openSocket implements StartupTask {
    {
     objects[0] = new VertxHttpRecorder();
 }
-   { //proxykey35
-    // startServer takes two Boolean flags in fixed order, false then true, followed by proxykey30
+   { //vertx
+    // startServer takes two Boolean flags in fixed order, false then true, followed by ioThreads
     // and an empty string; swapping the two locals would silently change which flag is set.
-    Object proxykey35 = context.getValue("proxykey35");
+    Object vertx = context.getValue("vertx");
         //io.quarkus.runtime.ShutdownContext
     Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         //HttpBuildTimeConfig
@@ -55,10 +55,10 @@ public class VertxHttpProcessor$openSocket implements StartupTask {
     Boolean falseValue = false;
     //Boolean
     Boolean trueValue = true;
-        //proxykey30
-    Object proxykey30 = context.getValue("proxykey30");
+        //ioThreads
+    Object ioThreads = context.getValue("ioThreads");
     try {
-    ((VertxHttpRecorder) objects[0]).startServer((Supplier) proxykey35, (ShutdownContext) shutdownContext, (HttpBuildTimeConfig) httpBuildTimeConfig, (HttpConfiguration) httpConfiguration, launchMode, falseValue, trueValue, (Supplier) proxykey30, "");
+    ((VertxHttpRecorder) objects[0]).startServer((Supplier) vertx, (ShutdownContext) shutdownContext, (HttpBuildTimeConfig) httpBuildTimeConfig, (HttpConfiguration) httpConfiguration, launchMode, falseValue, trueValue, (Supplier) ioThreads, "");
     } catch (IOException e) {
         throw new UncheckedIOException(e);
     }
