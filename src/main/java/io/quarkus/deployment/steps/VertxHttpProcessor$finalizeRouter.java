@@ -71,13 +71,13 @@ public class VertxHttpProcessor$finalizeRouter implements StartupTask {
     arg.setHandler((Handler) corsHandler);
 }
     {
-    Integer priority = (int)300;
+    Integer priority = 300;
     arg.setPriority(priority);
 }
 }
     objects[2] = objects[1];
     { //Collection
-    Object coll = (Object) objects[3];
+    Object coll = objects[3];
     { //Filters$SimpleFilter
     Object obj = objects[2];
     ((Collection)coll).add(obj);
@@ -112,7 +112,7 @@ public class VertxHttpProcessor$finalizeRouter implements StartupTask {
         //mainRouter
     Object mainRouter = context.getValue("mainRouter");
         //NORMAL
-    LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+    LaunchMode launchMode = LaunchMode.NORMAL;
         //Boolean
     Boolean booleanValue = false;
         //HttpConfiguration

@@ -71,7 +71,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //SmallRyeHealthHandler
     Object smallRyeHealthHandler = objects[4];
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeHealthHandler, handlerType);
 }
    { //healthRedirectHandler
@@ -91,7 +91,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //healthRedirectHandler
     Object healthRedirectHandler = context.getValue("healthRedirectHandler");
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthRedirectHandler, handlerType);
 }
    { //BasicRoute
@@ -119,7 +119,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //SmallRyeLivenessHandler
     Object smallRyeLivenessHandler = objects[8];
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeLivenessHandler, handlerType);
 }
    { //healthLiveRedirectHandler
@@ -132,7 +132,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //healthLiveRedirectHandler
     Object healthLiveRedirectHandler = context.getValue("healthLiveRedirectHandler");
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthLiveRedirectHandler, handlerType);
 }
    { //BasicRoute
@@ -159,7 +159,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //SmallRyeReadinessHandler
     Object smallRyeReadinessHandler = objects[12];
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeReadinessHandler, handlerType);
 }
    { //healthReadyRedirectHandler
@@ -172,7 +172,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //healthReadyRedirectHandler
     Object healthReadyRedirectHandler = context.getValue("healthReadyRedirectHandler");
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthReadyRedirectHandler, handlerType);
 }
    { //BasicRoute
@@ -200,7 +200,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //SmallRyeHealthGroupHandler
     Object smallRyeHealthGroupHandler = objects[16];
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeHealthGroupHandler, handlerType);
 }
    { //healthGroupRedirectHandler
@@ -213,7 +213,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //healthGroupRedirectHandler
     Object healthGroupRedirectHandler = context.getValue("healthGroupRedirectHandler");
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthGroupRedirectHandler, handlerType);
 }
    { //BasicRoute
@@ -241,7 +241,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //SmallRyeWellnessHandler
     Object smallRyeWellnessHandler = objects[20];
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) frameworkRouter, (Function) basicRoute, (Handler) smallRyeWellnessHandler, handlerType);
 }
    { //healthWellRedirectHandler
@@ -254,7 +254,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //healthWellRedirectHandler
     Object healthWellRedirectHandler = context.getValue("healthWellRedirectHandler");
         //BLOCKING
-    HandlerType handlerType = HandlerType.valueOf("BLOCKING");
+    HandlerType handlerType = HandlerType.BLOCKING;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) healthWellRedirectHandler, handlerType);
 }
    { //BasicRoute
@@ -268,7 +268,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
 }
     {
     // Only these two routes set an order; the health routes leave it unset.
-    Integer order = (int)10001;
+    Integer order = 10001;
     arg.setOrder(order);
 }
 }
@@ -281,7 +281,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //applicationHandler
     Object applicationHandler = context.getValue("applicationHandler");
         //NORMAL
-    HandlerType handlerType = HandlerType.valueOf("NORMAL");
+    HandlerType handlerType = HandlerType.NORMAL;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) applicationHandler, handlerType);
 }
    { //BasicRoute
@@ -294,7 +294,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     arg.setPath(path);
 }
     {
-    Integer order = (int)10001;
+    Integer order = 10001;
     arg.setOrder(order);
 }
 }
@@ -309,7 +309,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
         //applicationHandler
     Object applicationHandler = context.getValue("applicationHandler");
         //NORMAL
-    HandlerType handlerType = HandlerType.valueOf("NORMAL");
+    HandlerType handlerType = HandlerType.NORMAL;
     ((VertxHttpRecorder) objects[0]).addRoute((RuntimeValue) mainRouter, (Function) basicRoute, (Handler) applicationHandler, handlerType);
 }
 }

@@ -50,7 +50,7 @@ public class VertxHttpProcessor$openSocket implements StartupTask {
         //HttpConfiguration
     Object httpConfiguration = objects[2];
         //NORMAL
-    LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+    LaunchMode launchMode = LaunchMode.NORMAL;
         //Boolean
     Boolean falseValue = false;
     //Boolean
