@@ -71,8 +71,7 @@ public class VertxHttpProcessor$finalizeRouter implements StartupTask {
     arg.setHandler((Handler) corsHandler);
 }
     {
-    Integer priority = 300;
-    arg.setPriority(priority);
+    arg.setPriority(300);
 }
 }
     objects[2] = objects[1];
@@ -111,10 +110,6 @@ public class VertxHttpProcessor$finalizeRouter implements StartupTask {
     Object liveReloadConfig = objects[5];
         //mainRouter
     Object mainRouter = context.getValue("mainRouter");
-        //NORMAL
-    LaunchMode launchMode = LaunchMode.NORMAL;
-        //Boolean
-    Boolean booleanValue = false;
         //HttpConfiguration
     Object httpConfiguration = objects[6];
         //gracefulShutdownFilter
@@ -123,7 +118,7 @@ public class VertxHttpProcessor$finalizeRouter implements StartupTask {
     Object shutdownConfig = objects[7];
         //executor
     Object executor = context.getValue("executor");
-    ((VertxHttpRecorder) objects[0]).finalizeRouter((BeanContainer) beanContainer, (Consumer) defaultRouteHandler, (List) filters, (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, (RuntimeValue) mainRouter, "/", launchMode, booleanValue, null, (HttpConfiguration) httpConfiguration, (GracefulShutdownFilter) gracefulShutdownFilter, (ShutdownConfig) shutdownConfig, (Executor) executor);
+    ((VertxHttpRecorder) objects[0]).finalizeRouter((BeanContainer) beanContainer, (Consumer) defaultRouteHandler, (List) filters, (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, (RuntimeValue) mainRouter, "/", LaunchMode.NORMAL, false, null, (HttpConfiguration) httpConfiguration, (GracefulShutdownFilter) gracefulShutdownFilter, (ShutdownConfig) shutdownConfig, (Executor) executor);
 }
 }
 }

@@ -52,8 +52,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     {
     BasicRoute arg = (BasicRoute) objects[1];
     {
-    String path = "/health";
-    arg.setPath(path);
+    arg.setPath("/health");
 }
 }
     objects[2] = objects[1];
@@ -102,8 +101,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     {
     BasicRoute arg = (BasicRoute) objects[5];
     {
-    String path = "/health/live";
-    arg.setPath(path);
+    arg.setPath("/health/live");
 }
 }
     objects[6] = objects[5];
@@ -142,8 +140,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     {
     BasicRoute arg = (BasicRoute) objects[9];
     {
-    String path = "/health/ready";
-    arg.setPath(path);
+    arg.setPath("/health/ready");
 }
 }
     objects[10] = objects[9];
@@ -183,8 +180,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     {
     BasicRoute arg = (BasicRoute) objects[13];
     {
-    String path = "/health/group";
-    arg.setPath(path);
+    arg.setPath("/health/group");
 }
 }
     objects[14] = objects[13];
@@ -224,8 +220,7 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     {
     BasicRoute arg = (BasicRoute) objects[17];
     {
-    String path = "/health/well";
-    arg.setPath(path);
+    arg.setPath("/health/well");
 }
 }
     objects[18] = objects[17];
@@ -263,13 +258,11 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     {
     BasicRoute arg = (BasicRoute) objects[21];
     {
-    String path = "/";
-    arg.setPath(path);
+    arg.setPath("/");
 }
     {
     // Only these two routes set an order; the health routes leave it unset.
-    Integer order = 10001;
-    arg.setOrder(order);
+    arg.setOrder(10001);
 }
 }
     objects[22] = objects[21];
@@ -290,12 +283,10 @@ public class VertxHttpProcessor$initializeRouter implements StartupTask {
     {
     BasicRoute arg = (BasicRoute) objects[23];
     {
-    String path = "/*";
-    arg.setPath(path);
+    arg.setPath("/*");
 }
     {
-    Integer order = 10001;
-    arg.setOrder(order);
+    arg.setOrder(10001);
 }
 }
     objects[24] = objects[23];

@@ -41,7 +41,7 @@ public class VertxHttpProcessor$openSocket implements StartupTask {
 }
    { //vertx
     // startServer takes two Boolean flags in fixed order, false then true, followed by ioThreads
-    // and an empty string; swapping the two locals would silently change which flag is set.
+    // and an empty string; swapping the two values would silently change which flag is set.
     Object vertx = context.getValue("vertx");
         //io.quarkus.runtime.ShutdownContext
     Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
@@ -49,16 +49,10 @@ public class VertxHttpProcessor$openSocket implements StartupTask {
     Object httpBuildTimeConfig = objects[1];
         //HttpConfiguration
     Object httpConfiguration = objects[2];
-        //NORMAL
-    LaunchMode launchMode = LaunchMode.NORMAL;
-        //Boolean
-    Boolean falseValue = false;
-    //Boolean
-    Boolean trueValue = true;
         //ioThreads
     Object ioThreads = context.getValue("ioThreads");
     try {
-    ((VertxHttpRecorder) objects[0]).startServer((Supplier) vertx, (ShutdownContext) shutdownContext, (HttpBuildTimeConfig) httpBuildTimeConfig, (HttpConfiguration) httpConfiguration, launchMode, falseValue, trueValue, (Supplier) ioThreads, "");
+    ((VertxHttpRecorder) objects[0]).startServer((Supplier) vertx, (ShutdownContext) shutdownContext, (HttpBuildTimeConfig) httpBuildTimeConfig, (HttpConfiguration) httpConfiguration, LaunchMode.NORMAL, false, true, (Supplier) ioThreads, "");
     } catch (IOException e) {
         throw new UncheckedIOException(e);
     }
